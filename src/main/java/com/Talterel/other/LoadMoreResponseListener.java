@@ -1,0 +1,31 @@
+package com.Talterel.other;
+
+import android.widget.Toast;
+
+import com.Talterel.webservice.WebServiceListener;
+
+class LoadMoreResponseListener extends WebServiceListener<AdvRewardResponse> {
+
+	final OfferListController owner;
+	
+	LoadMoreResponseListener(OfferListController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResponse(int resultCode, AdvRewardResponse response) {
+		owner.stopLoading();
+		if (resultCode == 0) {
+			// Passes only this page's size, unlike refresh, which adds the earlier count.
+			owner.updateAppList(response
+                    .getPageInfo(),
+					response.getAppList().size());
+		} else {
+			// After a failure, load-more stays enabled only if paging says more items remain.
+			owner.listView.setPullLoadEnable(PagingUtils
+                    .hasMore(owner.listData));
+			Toast.makeText(owner.context, "网络可能有问题,请检查网络", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}
