@@ -31,7 +31,7 @@ public class ApiRequests {
 		taskListRequest.setVersion((byte) 2);
 		taskListRequest.setPage(page);
 		taskListRequest.setCount(count);
-		return RequestHelper.sendRequest(taskListRequest, ResponseFactory.execute(taskListRequest, TaskListResponse.class));
+		return RequestHelper.sendRequest(taskListRequest, ResponseFactory.execute(taskListRequest, AdvRewardResponse.class));
 	}
 	
 	public static ApiResponse requestAdvReward(int adv_, int actionNum, int clientTime){//有参数
@@ -87,7 +87,7 @@ public class ApiRequests {
 		 InstalledAppsInfo recordRequest = new InstalledAppsInfo(DianJinPlatform.sContext);
 		 recordRequest.setCommand((short) 2009);
 		 recordRequest.setVersion((byte) 2);
-		 return RequestHelper.sendRequest(recordRequest, ResponseFactory.execute(recordRequest, RecordListResponse.class));
+		 return RequestHelper.sendRequest(recordRequest, ResponseFactory.execute(recordRequest, AdvRewardResponse.class));
 	 }
 	
 

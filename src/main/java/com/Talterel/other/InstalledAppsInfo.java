@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,6 +46,6 @@ public class InstalledAppsInfo extends ApiRequest {
 	protected void putParams(JSONObject object) throws JSONException {
 		super.putParams(object);
 		// Adds the list under "app_list" after the base parameters. An empty list is still put.
-		object.put("app_list", getInstalledAppNames(context));
+		object.put("app_list", new JSONArray(getInstalledAppNames(context)));
 	}
 }

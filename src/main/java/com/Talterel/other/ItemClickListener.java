@@ -1,10 +1,10 @@
 package com.Talterel.other;
 
-class ItemClickListener implements AccountType.OnAppItemClickListener {
+class ItemClickListener implements AppListAdapter.OnAppItemClickListener {
   final OfferListController owner;
-  final AccountType accountType;
+  final AppListAdapter accountType;
 
-  ItemClickListener(OfferListController owner, AccountType accountType) {
+  ItemClickListener(OfferListController owner, AppListAdapter accountType) {
     this.owner = owner;
     this.accountType = accountType;
   }

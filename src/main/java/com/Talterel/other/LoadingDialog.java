@@ -200,6 +200,12 @@ public class LoadingDialog extends Dialog {
 		hideEmpty();
 	}
 
+	/**
+	 * Reloads the content; a tap on the empty overlay calls it.
+	 */
+	public void refresh() {
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

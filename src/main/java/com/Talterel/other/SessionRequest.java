@@ -1,0 +1,10 @@
+package com.Talterel.other;
+
+import android.content.Context;
+
+class SessionRequest extends ApiRequest {
+
+	SessionRequest(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,10 @@
+package com.Talterel.other;
+
+import android.content.Context;
+
+class UserInfoRequest extends ApiRequest {
+
+	UserInfoRequest(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,4 @@
+package com.Talterel.other;
+
+public class WithdrawResponse extends ApiResponse {
+}
