@@ -16,10 +16,10 @@ class LoadMoreResponseListener extends WebServiceListener<AdvRewardResponse> {
 	public void onResponse(int resultCode, AdvRewardResponse response) {
 		owner.stopLoading();
 		if (resultCode == 0) {
-			// Passes only this page's size, unlike refresh, which adds the earlier count.
+			// The new total, as refresh passes: the apps listed plus this page.
 			owner.updateAppList(response
                     .getPageInfo(),
-					response.getAppList().size());
+					owner.getListAdapter().getCount() + response.getAppList().size());
 		} else {
 			// After a failure, load-more stays enabled only if paging says more items remain.
 			owner.listView.setPullLoadEnable(PagingUtils
