@@ -21,6 +21,7 @@ import com.Talterel.service.TalterelPackageChangedService;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,9 +74,21 @@ public class DownloadsTest extends PlatformTestCase {
 
 	@Test
 	public void downloadFetchesTheFileAndSavesTheListAndAMissingFileEndsNotDownloaded() throws Exception {
+		final CountDownLatch busy = new CountDownLatch(1);
+		TaskExecutor.execute(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					busy.await();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
 		AppDownloader.getInstance(activity).download(apk(2));
 		AppDownloader.getInstance(activity).download(server.getUrl() + "files/none.apk");
 		assertEquals(2, apps(InstallStatus.DOWNLOADING).size());
+		busy.countDown();
 		settle();
 		assertEquals("com.example.app02.apk", apps(InstallStatus.DOWNLOADED).get(0).getName());
 		assertTrue(new File(activity.getFilesDir(), "com.example.app02.apk").length() > 0);
