@@ -167,9 +167,10 @@ public class ImageLoader {
 	 */
 	final Bitmap downloadBitmap(String url) {
 		final HttpClient client = (HttpClient) new DefaultHttpClient();
-		final HttpGet getRequest = new HttpGet(url);
+		HttpGet getRequest = null;
 		Bitmap bitmap = null;
 		try {
+			getRequest = new HttpGet(url);
 			HttpResponse response = client.execute(getRequest);
 			final int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode != HttpStatus.SC_OK) {
@@ -198,7 +199,9 @@ public class ImageLoader {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			getRequest.abort();
+			if (getRequest != null) {
+				getRequest.abort();
+			}
 			client.getConnectionManager().shutdown();
 		}
 

@@ -44,10 +44,12 @@ public class RequestHelper {
      * them later.
      */
     public static <T> void enqueue(Task<T> task) {//如果session过期，请求便要等待
-        if (sessionValid) {
-            task.execute();//直接执行任务
-        } else {
-            pendingRequests.add(task);//入队
+        synchronized (pendingRequests) {
+            if (sessionValid) {
+                task.execute();//直接执行任务
+            } else {
+                pendingRequests.add(task);//入队
+            }
         }
     }
 
@@ -67,14 +69,13 @@ public class RequestHelper {
                     flushPendingRequests();//取出之前请求的任务使用新凭据执行
                     return true;
                 case 1001:
-                    // This branch returns true whatever the nested attempt returns.
                     if (retryCount < 5) {
                         retryCount++;
                         savePublicKey();//保存新凭据的公钥
-                        refreshSession();//重新获取新凭据
-                        return true;
+                        return refreshSession();//重新获取新凭据
                     } else {
                         retryCount = 0;
+                        sessionValid = true;//恢复凭据有效标记
                         Logger.error("fetchSessionId fail 5 times! error:" + sessionIdResponse.getErrorCode());
                         return false;
                     }
@@ -104,12 +105,16 @@ public class RequestHelper {
     }
 
     /**
-     * Queued tasks run on the refreshing thread while it still holds the refreshSession lock.
+     * Queued tasks run on the refreshing thread while it still holds the refreshSession lock. The
+     * session is marked valid under the queue's lock, so no task is queued after the flush.
      */
     private static void flushPendingRequests() {
-        while (!pendingRequests.isEmpty()) {
-            Task task = pendingRequests.poll();
-            task.execute();
+        synchronized (pendingRequests) {
+            sessionValid = true;
+            while (!pendingRequests.isEmpty()) {
+                Task task = pendingRequests.poll();
+                task.execute();
+            }
         }
     }
 

@@ -14,6 +14,8 @@ import com.Talterel.webservice.WebServiceListener;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class ApiRequestsTest extends PlatformTestCase {
@@ -45,6 +47,24 @@ public class ApiRequestsTest extends PlatformTestCase {
 		assertTrue(RequestHelper.pendingRequests.isEmpty());
 		settle();
 		assertEquals(Integer.valueOf(stubs.PlatformServer.NOTHING_TO_WITHDRAW), queued.code);
+	}
+
+	@Test
+	public void aTaskEnqueuedWhileTheRenewedRequestIsRetriedStillRuns() throws Exception {
+		final Recorder<Integer> late = new Recorder<Integer>();
+		SessionRequest retried = new SessionRequest(activity) {
+			@Override
+			protected void putParams(JSONObject object) throws JSONException {
+				super.putParams(object);
+				RequestHelper.enqueue(new RequestIntegerTask(late));
+			}
+		};
+		retried.setCommand((short) 2005);
+		SessionResponse expired = new SessionResponse();
+		expired.setErrorCode(2);
+		assertEquals(0, RequestHelper.sendRequest(retried, expired).getErrorCode());
+		settle();
+		assertEquals(Integer.valueOf(stubs.PlatformServer.NOTHING_TO_WITHDRAW), late.code);
 	}
 
 	@Test

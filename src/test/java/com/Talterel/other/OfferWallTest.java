@@ -157,6 +157,7 @@ public class OfferWallTest extends PlatformTestCase {
 		Bitmap placeholder = ((BitmapDrawable) view.getDrawable()).getBitmap();
 		awaitImage(view);
 		assertSame(placeholder, ((BitmapDrawable) view.getDrawable()).getBitmap());
+		assertNull(loader.downloadBitmap(server.getUrl() + "files/icon orange.png"));
 	}
 
 	@Test
