@@ -2,17 +2,17 @@ package com.Talterel.other;
 
 class ItemClickListener implements AppListAdapter.OnAppItemClickListener {
   final OfferListController owner;
-  final AppListAdapter accountType;
+  final AppListAdapter adapter;
 
-  ItemClickListener(OfferListController owner, AppListAdapter accountType) {
+  ItemClickListener(OfferListController owner, AppListAdapter adapter) {
     this.owner = owner;
-    this.accountType = accountType;
+    this.adapter = adapter;
   }
 
   @Override
   public void onAppItemClick(int position) {
     Logger.log("TalterelOfferAppActivity", "listAdapter.setOnAppItemClickListener");
-    accountType.selectItem(position);
-    owner.handleAppItemClick(accountType);
+    adapter.selectItem(position);
+    owner.handleAppItemClick(adapter);
   }
 }
