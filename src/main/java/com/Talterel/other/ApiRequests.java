@@ -41,7 +41,7 @@ public class ApiRequests {
 		advRewardRequest.setAdvId(adv_);
 		advRewardRequest.setActionNum(actionNum);
 		advRewardRequest.setClientTime(clientTime);
-		return RequestHelper.sendRequest(advRewardRequest, (AdvRewardResponse) ResponseFactory.execute(advRewardRequest, AdvRewardResponse.class));
+		return RequestHelper.sendRequest(advRewardRequest, ResponseFactory.execute(advRewardRequest, AdvRewardResponse.class));
 	}
 	
 	

@@ -351,7 +351,7 @@ public class AppInfo implements Serializable {
 
 			for (int i = 0; i < array.length(); i++) {
 				try {
-					urls.add(String.valueOf(array.getString(i)));
+					urls.add(array.getString(i));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

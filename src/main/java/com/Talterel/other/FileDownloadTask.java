@@ -25,7 +25,7 @@ class FileDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		final HttpClient client = (HttpClient) new DefaultHttpClient();
+		final HttpClient client = new DefaultHttpClient();
 		InstallState.InstallStatus state = InstallState.InstallStatus.APP_NOT_INSTALLED;
 		try {
 			HttpResponse response = client.execute(new HttpGet(app.getDownloadUrl()));

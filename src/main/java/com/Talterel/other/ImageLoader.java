@@ -166,7 +166,7 @@ public class ImageLoader {
 	 * and shut down on every call.
 	 */
 	final Bitmap downloadBitmap(String url) {
-		final HttpClient client = (HttpClient) new DefaultHttpClient();
+		final HttpClient client = new DefaultHttpClient();
 		HttpGet getRequest = null;
 		Bitmap bitmap = null;
 		try {
@@ -247,8 +247,7 @@ public class ImageLoader {
 
 	// 获得图片
 	public Bitmap getBitmap(String url) {
-		Bitmap bitmap = diskCache.get(url);
-		return bitmap;
+		return diskCache.get(url);
 	}
 
 	// 显示图片

@@ -22,7 +22,7 @@ public class ResponseFactory {
 		} catch (Exception e) {
 			throw new IllegalArgumentException(e);
 		}
-		final HttpClient client = (HttpClient) new DefaultHttpClient();
+		final HttpClient client = new DefaultHttpClient();
 		try {
 			JSONObject params = new JSONObject();
 			request.putParams(params);
