@@ -27,7 +27,7 @@ class ScrollHandler extends Handler {
 			int dY = advBottom - screenBottom;
 			if (dY > 0) {
 				// smoothScrollBy exists from API 8; older versions jump with scrollBy.
-				if (Build.VERSION.SDK_INT > 7)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 					owner.listView
 							.smoothScrollBy(dY,
 									500);
