@@ -17,11 +17,11 @@ public class ApiRequests {
 		return  RequestHelper.sendRequest(sessionRequest, response);
 	}
 	
-	public static ApiResponse requestMoneyRate(float rate_){//有参数
+	public static ApiResponse requestMoneyRate(float rate){
 		RateRequest rateRequest = new RateRequest(DianJinPlatform.sContext);
 		rateRequest.setCommand((short) 2006);
 		rateRequest.setVersion((byte) 2);
-		rateRequest.setRate(rate_);
+		rateRequest.setRate(rate);
 		return RequestHelper.sendRequest(rateRequest, ResponseFactory.execute(rateRequest, ActionResponse.class));
 	}
 
@@ -34,11 +34,11 @@ public class ApiRequests {
 		return RequestHelper.sendRequest(taskListRequest, ResponseFactory.execute(taskListRequest, AdvRewardResponse.class));
 	}
 	
-	public static ApiResponse requestAdvReward(int adv_, int actionNum, int clientTime){//有参数
+	public static ApiResponse requestAdvReward(int advId, int actionNum, int clientTime){
 		AdvRewardRequest advRewardRequest = new AdvRewardRequest(DianJinPlatform.sContext);
 		advRewardRequest.setCommand((short) 2002);
 		advRewardRequest.setVersion((byte) 2);
-		advRewardRequest.setAdvId(adv_);
+		advRewardRequest.setAdvId(advId);
 		advRewardRequest.setActionNum(actionNum);
 		advRewardRequest.setClientTime(clientTime);
 		return RequestHelper.sendRequest(advRewardRequest, ResponseFactory.execute(advRewardRequest, AdvRewardResponse.class));
@@ -48,10 +48,10 @@ public class ApiRequests {
 	/**
 	 * Command and version are not set here; they stay as FormSubmitRequest constructs them.
 	 */
-	public static ApiResponse requestFormSubmit(int task_id, String messageContent){//有参数
+	public static ApiResponse requestFormSubmit(int taskId, String messageContent){
 		FormSubmitRequest formSubmitRequest = new FormSubmitRequest(DianJinPlatform.sContext);
 		formSubmitRequest.setMessageContent(messageContent);
-		formSubmitRequest.setTaskId(task_id);
+		formSubmitRequest.setTaskId(taskId);
 		return RequestHelper.sendRequest(formSubmitRequest, ResponseFactory.execute(formSubmitRequest, MoreRewardResponse.class));
 	}
 	

@@ -77,9 +77,9 @@ public class AppInfo implements Serializable {
 	 * Returns the text after the last '/', so "a/b/icon.png" gives "icon.png". With no '/', the
 	 * whole string is returned; null input throws.
 	 */
-	public String obtainAppIconName(String pic_url_) {
+	public String obtainAppIconName(String picUrl) {
 
-		return pic_url_.substring(pic_url_.lastIndexOf("/") + 1);
+		return picUrl.substring(picUrl.lastIndexOf("/") + 1);
 	}
 
 	private static final long serialVersionUID = 782347823478467L;
@@ -194,16 +194,16 @@ public class AppInfo implements Serializable {
 		return packageName;
 	}
 
-	public void setPackageName(String packageName_) {
-		this.packageName = packageName_;
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
 	public long getActivationTime() {
 		return activationTime;
 	}
 
-	public void setActivationTime(long activationTime_) {
-		this.activationTime = activationTime_;
+	public void setActivationTime(long activationTime) {
+		this.activationTime = activationTime;
 	}
 
 	public int getSort() {
@@ -218,72 +218,72 @@ public class AppInfo implements Serializable {
 		return name;
 	}
 
-	public void setName(String name_) {
-		this.name = name_;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getVersion() {
 		return version;
 	}
 
-	public void setVersion(String version_) {
-		this.version = version_;
+	public void setVersion(String version) {
+		this.version = version;
 	}
 
 	public String getUpdateTime() {
 		return updateTime;
 	}
 
-	public void setUpdateTime(String updateTime_) {
-		this.updateTime = updateTime_;
+	public void setUpdateTime(String updateTime) {
+		this.updateTime = updateTime;
 	}
 
 	public String getDesc() {
 		return desc;
 	}
 
-	public void setDesc(String desc_) {
-		this.desc = desc_;
+	public void setDesc(String desc) {
+		this.desc = desc;
 	}
 
 	public String getDetail() {
 		return detail;
 	}
 
-	public void setDetail(String detail_) {
-		this.detail = detail_;
+	public void setDetail(String detail) {
+		this.detail = detail;
 	}
 
 	public String getIconUrl() {
 		return iconUrl;
 	}
 
-	public void setIconUrl(String iconUrl_) {
-		this.iconUrl = iconUrl_;
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
 
 	public String getDownloadUrl() {
 		return downloadUrl;
 	}
 
-	public void setDownloadUrl(String downloadUrl_) {
-		this.downloadUrl = downloadUrl_;
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 
 	public List<String> getScreenshotshotsUrl() {
 		return screenshotshotsUrl;
 	}
 
-	public void setScreenshotshotsUrl(List<String> screenshotshotsUrl_) {
-		this.screenshotshotsUrl = screenshotshotsUrl_;
+	public void setScreenshotshotsUrl(List<String> screenshotshotsUrl) {
+		this.screenshotshotsUrl = screenshotshotsUrl;
 	}
 
 	public int getSize() {
 		return size;
 	}
 
-	public void setSize(int size_) {
-		this.size = size_;
+	public void setSize(int size) {
+		this.size = size;
 	}
 
 	public String getMoneyUnit() {
