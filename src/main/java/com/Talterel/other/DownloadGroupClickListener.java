@@ -23,7 +23,7 @@ public class DownloadGroupClickListener implements
 	 */
 	@Override
 	public boolean onGroupClick(ExpandableListView expandableListView,
-			View view, int i, long l) {
+			View view, int groupPosition, long id) {
 		return true;
 	}
 }

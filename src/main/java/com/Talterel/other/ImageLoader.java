@@ -29,7 +29,7 @@ public class ImageLoader {
 	/**
 	 * Keyed by asset path and never cleared, so each loader keeps the context from its first call.
 	 */
-	private static HashMap<String, ImageLoader> imageCache = new HashMap<String, ImageLoader>();
+	private static HashMap<String, ImageLoader> instances = new HashMap<String, ImageLoader>();
 	private Drawable defaultDrawable = null;
 	private Bitmap defaultBitmap = null;
 
@@ -60,11 +60,11 @@ public class ImageLoader {
 
 	// 按默认背景图路径缓存实例
 	public static synchronized ImageLoader getInstance(Context context, String path) {
-		ImageLoader ret = imageCache.get(path);
+		ImageLoader ret = instances.get(path);
 
 		if (ret == null) {
 			ret = new ImageLoader(context, path);
-			imageCache.put(path, ret);
+			instances.put(path, ret);
 		}
 
 		return ret;

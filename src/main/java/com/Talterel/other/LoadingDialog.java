@@ -71,11 +71,11 @@ public class LoadingDialog extends Dialog {
 		final Context context = getContext();
 		TextView text = new TextView(context);
 		text.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		Drawable nodatadrawable = AssetUtils.getDrawable(context, "dianjin_none_data.png");
+		Drawable noDataDrawable = AssetUtils.getDrawable(context, "dianjin_none_data.png");
 		// setCompoundDrawables draws nothing without explicit bounds, so the image is sized here
 		// from 133x100 dp.
-		nodatadrawable.setBounds(0, 0, DisplayUtils.dipToPx(context, 133), DisplayUtils.dipToPx(context, 100));
-		text.setCompoundDrawables(null, nodatadrawable, null, null);
+		noDataDrawable.setBounds(0, 0, DisplayUtils.dipToPx(context, 133), DisplayUtils.dipToPx(context, 100));
+		text.setCompoundDrawables(null, noDataDrawable, null, null);
 		text.setGravity(Gravity.CENTER);
 		text.setCompoundDrawablePadding(DisplayUtils.dipToPx(context, 6));
 		int padding = DisplayUtils.dipToPx(context, 24);
