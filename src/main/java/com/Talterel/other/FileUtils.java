@@ -15,8 +15,7 @@ public class FileUtils {
 
 		File file = new File(PathUtils.getFilePath(context, filename));
 
-		// file is never null here; false simply means the path does not exist.
-		return ((file != null) && file.exists());
+		return file.exists();
 	}
 
 	/**

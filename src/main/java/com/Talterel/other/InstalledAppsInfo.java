@@ -34,9 +34,9 @@ public class InstalledAppsInfo extends ApiRequest {
 		PackageManager pm = context.getPackageManager();
 		List<PackageInfo> apps = pm.getInstalledPackages(0);
 
-		for (PackageInfo appInfo : apps) {
-			if ((appInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-				appNames.add(appInfo.packageName);
+		for (PackageInfo packageInfo : apps) {
+			if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+				appNames.add(packageInfo.packageName);
 			}
 		}
 		return appNames;

@@ -8,7 +8,7 @@ import com.Talterel.ui.widget.MenuView;
  * 菜单复选框点击监听
  * */
 public class MenuCheckListener implements
-		android.widget.CompoundButton.OnCheckedChangeListener {
+		CompoundButton.OnCheckedChangeListener {
 	final MenuView menuView;
 
 	public MenuCheckListener(MenuView menuView) {
